@@ -98,11 +98,11 @@ public class Gauss extends AppCompatActivity implements View.OnClickListener{
         }
 
         button.setBackgroundResource(R.color.colorPrimaryDark);
-        button.setTextColor(R.color.blanco);
+        button.setTextColor(getResources().getColor(R.color.blanco));
         borrar.setBackgroundResource(R.color.colorPrimaryDark);
-        borrar.setTextColor(R.color.blanco);
+        borrar.setTextColor(getResources().getColor(R.color.blanco));
         atras.setBackgroundResource(R.color.colorPrimaryDark);
-        atras.setTextColor(R.color.blanco);
+        atras.setTextColor(getResources().getColor(R.color.blanco));
         principal.addView(button);
         principal.addView(borrar);
         principal.addView(atras);
@@ -215,6 +215,7 @@ public class Gauss extends AppCompatActivity implements View.OnClickListener{
                 donde=0;
                 y=true;
                 absurdo=false;
+                redundate=false;
                 break;
             case 242:
                 // This activity is not finished, so it stays on the back stack under the new
@@ -353,7 +354,7 @@ public class Gauss extends AppCompatActivity implements View.OnClickListener{
     public void isAbsurdo(){
         int r=0;
         for(int j=fp;j<f;j++){
-            for(int i=0;i<c-2;i++)
+            for(int i=0;i<c-1;i++)
                 if(matriz[j][i]==0)
                     r++;
             if(r==c-1&&matriz[j][c-1]!=0){
