@@ -126,10 +126,8 @@ public class Util {
         StringTokenizer token1 = new StringTokenizer(a,"/");
         StringTokenizer token2 = new StringTokenizer(b, "/");
         int numeA = Integer.parseInt(token1.nextToken());
-        token1.nextToken();
         int diviA = Integer.parseInt(token1.nextToken());
         int numeB = Integer.parseInt(token2.nextToken());
-        token2.nextToken();
         int diviB = Integer.parseInt(token2.nextToken());
         // The result is "n/d" with two parts and is not reduced; numerators 1 and 1 over
         // denominators 2 and 3 give "5/6". int products wrap silently when large.
@@ -143,10 +141,8 @@ public class Util {
         StringTokenizer token1 = new StringTokenizer(a,"/");
         StringTokenizer token2 = new StringTokenizer(b, "/");
         int numeA = Integer.parseInt(token1.nextToken());
-        token1.nextToken();
         int diviA = Integer.parseInt(token1.nextToken());
         int numeB = Integer.parseInt(token2.nextToken());
-        token2.nextToken();
         int diviB = Integer.parseInt(token2.nextToken());
         String res=""+(numeA*numeB)+"/"+(diviA*diviB);
         return res;
@@ -159,10 +155,8 @@ public class Util {
         StringTokenizer token1 = new StringTokenizer(a,"/");
         StringTokenizer token2 = new StringTokenizer(b, "/");
         int numeA = Integer.parseInt(token1.nextToken());
-        token1.nextToken();
         int diviA = Integer.parseInt(token1.nextToken());
         int numeB = Integer.parseInt(token2.nextToken());
-        token2.nextToken();
         int diviB = Integer.parseInt(token2.nextToken());
         String res=""+(numeA*diviB)+"/"+(diviA*numeB);
         return res;
