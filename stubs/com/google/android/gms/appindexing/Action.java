@@ -5,17 +5,15 @@ import android.net.Uri;
 
 public class Action {
     public static final String TYPE_VIEW = "http://schema.org/ViewAction";
-    final String type, title;
-    final Uri webUrl, appUri;
+    final String title;
+    final Uri appUri;
 
-    private Action(String type, String title, Uri webUrl, Uri appUri) {
-        this.type = type;
+    private Action(String title, Uri appUri) {
         this.title = title;
-        this.webUrl = webUrl;
         this.appUri = appUri;
     }
 
     public static Action newAction(String type, String title, Uri webUrl, Uri appUri) {
-        return new Action(type, title, webUrl, appUri);
+        return new Action(title, appUri);
     }
 }

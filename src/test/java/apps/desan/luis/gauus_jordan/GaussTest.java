@@ -1,25 +1,21 @@
 package apps.desan.luis.gauus_jordan;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,10 +34,7 @@ public class GaussTest {
             ((EditText) gauss.findViewById(k)).setText(values[k]);
         }
         gauss.findViewById(240).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog == null ? null
-                : ((TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText() + ": "
-                + ((TextView) dialog.findViewById(android.R.id.message)).getText();
+        return Launcher.shown();
     }
 
     @Test
@@ -60,14 +53,13 @@ public class GaussTest {
     @Test
     public void anEmptyFieldAsksToFillTheTable() {
         Gauss gauss = open(2, 3);
-        assertNull(calcular(gauss, "1", "", "2", "1", "1", "3"));
-        assertEquals("Llene todo la tabla", ShadowToast.getTextOfLatestToast());
+        assertEquals("Toast: Llene todo la tabla", calcular(gauss, "1", "", "2", "1", "1", "3"));
     }
 
     @Test
     public void aSolvableSystemIsReducedIntoTheFields() {
         Gauss gauss = open(3, 4);
-        assertEquals("Solucion: X0 = 5.0\nX1 = 3.0\nX2 = -2.0\n",
+        assertEquals("[Solucion]\nX0 = 5.0\nX1 = 3.0\nX2 = -2.0\n",
                 calcular(gauss, "1", "1", "1", "6", "0", "2", "5", "-4", "2", "5", "-1", "27"));
         assertEquals("1.0", ((EditText) gauss.findViewById(0)).getText().toString());
         assertEquals("3.0", ((EditText) gauss.findViewById(7)).getText().toString());
@@ -75,13 +67,13 @@ public class GaussTest {
 
     @Test
     public void freeUnknownsMoveToTheRight() {
-        assertEquals("Solucion: X0 = 5.0-2.0X2\nX1 = 3.0-1.0X2\n",
+        assertEquals("[Solucion]\nX0 = 5.0-2.0X2\nX1 = 3.0-1.0X2\n",
                 calcular(open(2, 4), "1", "0", "2", "5", "0", "1", "1", "3"));
     }
 
     @Test
     public void anInconsistentSystemGivesTheError() {
-        assertEquals("Error: El sistema de ecuaciones no tiene solucion(Reglon Absurdo)",
+        assertEquals("[Error]\nEl sistema de ecuaciones no tiene solucion(Reglon Absurdo)",
                 calcular(open(2, 3), "1", "1", "2", "1", "1", "3"));
         assertEquals("El sistema de ecuaciones no tiene solucion", ShadowToast.getTextOfLatestToast());
     }
@@ -92,7 +84,7 @@ public class GaussTest {
         calcular(gauss, "0", "1", "2", "0", "1", "3");
         gauss.findViewById(241).performClick();
         assertEquals("", ((EditText) gauss.findViewById(5)).getText().toString());
-        assertEquals("Solucion: X0 = 2.0\nX1 = 1.0\n", calcular(gauss, "2", "1", "5", "1", "-1", "1"));
+        assertEquals("[Solucion]\nX0 = 2.0\nX1 = 1.0\n", calcular(gauss, "2", "1", "5", "1", "-1", "1"));
     }
 
     @Test

@@ -43,13 +43,16 @@ public class Launcher {
         for (int k = 0; k < rows * cols; k++) {
             screen.append(((EditText) gauss.findViewById(k)).getText()).append(k % cols == cols - 1 ? "\n" : "\t");
         }
+        System.out.println(screen.append(shown()));
+    }
+
+    /** The latest dialog's title and message, or the latest toast where no dialog opened. */
+    static String shown() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null) {
-            screen.append("[").append(((TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText()).append("]\n")
-                    .append(((TextView) dialog.findViewById(android.R.id.message)).getText());
-        } else {
-            screen.append("Toast: ").append(ShadowToast.getTextOfLatestToast());
+        if (dialog == null) {
+            return "Toast: " + ShadowToast.getTextOfLatestToast();
         }
-        System.out.println(screen);
+        return "[" + ((TextView) dialog.findViewById(android.support.v7.appcompat.R.id.alertTitle)).getText() + "]\n"
+                + ((TextView) dialog.findViewById(android.R.id.message)).getText();
     }
 }

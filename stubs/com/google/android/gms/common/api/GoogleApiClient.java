@@ -1,24 +1,16 @@
-// Stand-in for the Google services client: no service is reached; it keeps and logs whether it
-// is connected.
+// Stand-in for the Google services client: no service is reached; connecting and disconnecting
+// are only logged.
 package com.google.android.gms.common.api;
 
 import android.content.Context;
 import android.util.Log;
 
 public class GoogleApiClient {
-    private boolean connected;
-
-    public boolean isConnected() {
-        return connected;
-    }
-
     public void connect() {
-        connected = true;
         Log.i("GoogleApiClient", "connect");
     }
 
     public void disconnect() {
-        connected = false;
         Log.i("GoogleApiClient", "disconnect");
     }
 
