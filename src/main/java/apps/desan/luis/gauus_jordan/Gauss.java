@@ -89,7 +89,7 @@ public class Gauss extends AppCompatActivity implements View.OnClickListener{
             for(int j=0;j<c;j++){
                 m[i][j]=new EditText(Gauss.this);
                 m[i][j].setId(id);
-                m[i][j].setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                m[i][j].setInputType(InputType.TYPE_CLASS_NUMBER|InputType.TYPE_NUMBER_FLAG_DECIMAL|InputType.TYPE_NUMBER_FLAG_SIGNED);
                 m[i][j].setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT,1));
                 l[i].addView(m[i][j]);
                 id++;
@@ -134,9 +134,15 @@ public class Gauss extends AppCompatActivity implements View.OnClickListener{
                     // Values are read from the fields, which every step below overwrites with the
                     // current matrix, so pressing Calcular again starts from the last result, not
                     // the first input.
-                    for(int i=0;i<f;i++)
-                        for(int j=0;j<c;j++)
-                            matriz[i][j]=Double.parseDouble(m[i][j].getText().toString());
+                    try{
+                        for(int i=0;i<f;i++)
+                            for(int j=0;j<c;j++)
+                                matriz[i][j]=Double.parseDouble(m[i][j].getText().toString());
+                    }catch(NumberFormatException e){
+                        // A lone "." or "-" is not a number yet.
+                        Toast.makeText(getApplicationContext(),"Llene todo la tabla",Toast.LENGTH_LONG).show();
+                        break;
+                    }
                 }
                 fp=0;
                 cp=0;
@@ -259,8 +265,8 @@ public class Gauss extends AppCompatActivity implements View.OnClickListener{
     }
     /**
      * Gets a 1 into cell (fp, cp). A row at or below fp holding exactly 1 there is swapped up,
-     * which needs no division. A 0 there is swapped with the last row. Any other value divides the
-     * whole row, so [2, 4, 6] becomes [1, 2, 3].
+     * which needs no division. A 0 there is swapped with a lower row that is not 0 there, or the
+     * last row. Any other value divides the whole row, so [2, 4, 6] becomes [1, 2, 3].
      */
     public void pivote(){
         for(int i=fp;i<f;i++)
@@ -285,13 +291,21 @@ public class Gauss extends AppCompatActivity implements View.OnClickListener{
         }else if(matriz[fp][cp]==0){
             // When fp is already the last row nothing is swapped or scaled, and the pivot stays 0.
             if(fp!=f-1){
+                // The first row below fp with a nonzero entry in column cp is swapped in, or the
+                // last row when there is none.
+                donde=f-1;
+                for(int i=fp+1;i<f;i++)
+                    if(matriz[i][cp]!=0){
+                        donde=i;
+                        break;
+                    }
                 for(int i=0;i<c;i++){
                     aux1[i]=matriz[fp][i];
-                    aux2[i]=matriz[f-1][i];
+                    aux2[i]=matriz[donde][i];
                 }
                 for(int i=0;i<c;i++){
                     matriz[fp][i]=aux2[i];
-                    matriz[f-1][i]=aux1[i];
+                    matriz[donde][i]=aux1[i];
                 }
                 n=matriz[fp][cp];
                 Log.i("numero",""+n);
@@ -319,14 +333,14 @@ public class Gauss extends AppCompatActivity implements View.OnClickListener{
     }
 
     /**
-     * Swaps a row with the last row once the zero count reaches c-1, keeping it away from the
-     * pivot position. r keeps counting across all rows from fp on, and reglonR is the last row
-     * seen with a zero.
+     * Swaps a row with the last row once its zero count reaches c-1, that is when all its
+     * coefficients are 0, keeping it away from the pivot position. r is reset after every row, and
+     * reglonR is the row that met the count.
      */
     public void isRedundante(){
         int reglonR=0,r=0;
         for(int j=fp;j<f;j++){
-            for(int i=0;i<c;i++)
+            for(int i=0;i<c-1;i++)
                 if(matriz[j][i]==0){
                     r++;
                     reglonR=j;
@@ -341,6 +355,7 @@ public class Gauss extends AppCompatActivity implements View.OnClickListener{
                     matriz[reglonR][i]=aux2[i];
                 }
             }
+            r=0;
         }
 
         for(int i=0;i<f;i++)

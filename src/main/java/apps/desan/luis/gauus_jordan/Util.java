@@ -74,13 +74,14 @@ public class Util {
         File reportFolder=new File(root.getAbsolutePath()+"/"+id);
         reportFolder.mkdir();
         File reportFile=new File(reportFolder,name+".txt");
+        FileOutputStream fileOutputStream=null;
         try{
             if(!reportFile.exists()){
                 reportFile.delete();
             }
             // FileOutputStream without append truncates an existing file, so the file holds only
             // this json followed by "\n\r".
-            FileOutputStream fileOutputStream=new FileOutputStream(reportFile);
+            fileOutputStream=new FileOutputStream(reportFile);
             OutputStreamWriter outputStreamWriter=new OutputStreamWriter(fileOutputStream);
             Log.i("insertando",json);
             outputStreamWriter.append(json);
@@ -91,6 +92,12 @@ public class Util {
             return true;
         }catch (IOException e){
             Log.i("Archivo temporal",e.getMessage().toString());
+            if(fileOutputStream!=null){
+                try{
+                    fileOutputStream.close();
+                }catch (IOException ignored){
+                }
+            }
             return false;
         }
     }

@@ -51,9 +51,11 @@ public class GaussTest {
     }
 
     @Test
-    public void anEmptyFieldAsksToFillTheTable() {
+    public void anEmptyOrUnfinishedFieldAsksToFillTheTable() {
         Gauss gauss = open(2, 3);
         assertEquals("Toast: Llene todo la tabla", calcular(gauss, "1", "", "2", "1", "1", "3"));
+        ShadowToast.reset();
+        assertEquals("Toast: Llene todo la tabla", calcular(gauss, "1", "-", "2", ".", "1", "3"));
     }
 
     @Test
@@ -63,6 +65,14 @@ public class GaussTest {
                 calcular(gauss, "1", "1", "1", "6", "0", "2", "5", "-4", "2", "5", "-1", "27"));
         assertEquals("1.0", ((EditText) gauss.findViewById(0)).getText().toString());
         assertEquals("3.0", ((EditText) gauss.findViewById(7)).getText().toString());
+    }
+
+    @Test
+    public void onlyAZeroPivotOrAZeroRowIsSwapped() {
+        assertEquals("[Solucion]\nX0 = 1.0\nX1 = 0.0\nX2 = 2.0\n",
+                calcular(open(3, 4), "1", "1", "1", "3", "0", "1", "0", "0", "1", "0", "2", "5"));
+        assertEquals("[Solucion]\nX0 = 1.0\nX1 = 2.0\nX2 = 1.0\n",
+                calcular(open(3, 4), "0", "1", "1", "3", "2", "0", "0", "2", "0", "1", "-1", "1"));
     }
 
     @Test
