@@ -26,7 +26,7 @@ public class Gauss extends AppCompatActivity implements View.OnClickListener{
     Bundle b;
     LinearLayout []l;
     LinearLayout principal;
-    Button button;
+    Button calcular;
     Button borrar;
     Button atras;
     LinearLayout e;
@@ -35,7 +35,7 @@ public class Gauss extends AppCompatActivity implements View.OnClickListener{
     Double []aux1,aux2,matriz[];
     Double n=0.0;
     int donde=0;
-    boolean y=true; // this is for the validation
+    boolean valido=true;
     boolean absurdo=false;
     boolean redundate=false;
     private InterstitialAd interstitial;
@@ -56,17 +56,17 @@ public class Gauss extends AppCompatActivity implements View.OnClickListener{
         c=b.getInt("c");
         m=new EditText[f][c];
         l=new LinearLayout[f];
-        principal=(LinearLayout)findViewById(R.id.linear);
-        button=new Button(Gauss.this);
+        principal=findViewById(R.id.linear);
+        calcular=new Button(Gauss.this);
         borrar=new Button(Gauss.this);
         atras=new Button(Gauss.this);
-        button.setText("Calcular");
-        button.setPadding(0,0,0,0);
+        calcular.setText("Calcular");
+        calcular.setPadding(0,0,0,0);
         // Button ids 240 to 242 sit above the cell ids, which run from 0 to f*c-1 (24 at most for
         // 5x5), and the row ids, which start at 65. This keeps the switch in onClick from matching
         // a cell.
-        button.setId(240);
-        button.setOnClickListener(this);
+        calcular.setId(240);
+        calcular.setOnClickListener(this);
         borrar.setText("Borrar");
         borrar.setId(241);
         borrar.setPadding(0,0,0,0);
@@ -97,13 +97,13 @@ public class Gauss extends AppCompatActivity implements View.OnClickListener{
             principal.addView(l[i]);
         }
 
-        button.setBackgroundResource(R.color.colorPrimaryDark);
-        button.setTextColor(getResources().getColor(R.color.blanco));
+        calcular.setBackgroundResource(R.color.colorPrimaryDark);
+        calcular.setTextColor(getResources().getColor(R.color.blanco));
         borrar.setBackgroundResource(R.color.colorPrimaryDark);
         borrar.setTextColor(getResources().getColor(R.color.blanco));
         atras.setBackgroundResource(R.color.colorPrimaryDark);
         atras.setTextColor(getResources().getColor(R.color.blanco));
-        principal.addView(button);
+        principal.addView(calcular);
         principal.addView(borrar);
         principal.addView(atras);
         client = new GoogleApiClient.Builder(this).addApi(AppIndex.API).build();
@@ -116,18 +116,18 @@ public class Gauss extends AppCompatActivity implements View.OnClickListener{
                 for(int i=0;i<f;i++){
                     for(int j=0;j<c;j++){
                         if(m[i][j].getText().toString().equals("")){
-                            y=false;
+                            valido=false;
                             Toast.makeText(getApplicationContext(),"Llene todo la tabla",Toast.LENGTH_LONG).show();
                             break;
                         }
                     }
                 }
-                // y is put back to true before leaving so the next press checks the grid again.
-                if(!y){
-                    y=true;
+                // valido goes back to true before leaving so the next press checks the grid again.
+                if(!valido){
+                    valido=true;
                     break;
                 }
-                if(y){
+                if(valido){
                     aux1=new Double[c];
                     aux2=new Double[c];
                     matriz=new Double[f][c];
@@ -208,7 +208,7 @@ public class Gauss extends AppCompatActivity implements View.OnClickListener{
                 }
                 AlertDialog alert=builder.create();
                 alert.show();
-                y=true;
+                valido=true;
                 break;
             case 241:         // button borrar
                 for(int i=0;i<f;i++)
@@ -219,7 +219,7 @@ public class Gauss extends AppCompatActivity implements View.OnClickListener{
                 cp=0;
                 n=0.0;
                 donde=0;
-                y=true;
+                valido=true;
                 absurdo=false;
                 redundate=false;
                 break;
