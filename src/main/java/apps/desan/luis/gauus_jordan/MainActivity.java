@@ -27,27 +27,27 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        sp1=(Spinner) findViewById(R.id.sp1);
-        sp2=(Spinner) findViewById(R.id.sp2);
+        sp1=findViewById(R.id.sp1);
+        sp2=findViewById(R.id.sp2);
 
         ArrayAdapter<String> adaptador = new ArrayAdapter<String>(this,android.R.layout.simple_list_item_1,n);
         sp1.setAdapter(adaptador);
         sp2.setAdapter(adaptador);
 
-        b=(Button) findViewById(R.id.aceptar);
+        b=findViewById(R.id.aceptar);
         b.setOnClickListener(this);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView1);
-        Util.adView(mAdView);
+        AdView mAdView1 = findViewById(R.id.adView1);
+        Util.adView(mAdView1);
 
-        AdView mAdView2 = (AdView) findViewById(R.id.adView3);
-        Util.adView(mAdView2);
-
-        AdView mAdView3 = (AdView) findViewById(R.id.adView4);
+        AdView mAdView3 = findViewById(R.id.adView3);
         Util.adView(mAdView3);
 
-        AdView mAdView4 = (AdView) findViewById(R.id.adView2);
+        AdView mAdView4 = findViewById(R.id.adView4);
         Util.adView(mAdView4);
+
+        AdView mAdView2 = findViewById(R.id.adView2);
+        Util.adView(mAdView2);
         // The interstitial shows itself as soon as it loads, through the listener in
         // Util.addInterstitial.
         interstitial = new InterstitialAd(this);
