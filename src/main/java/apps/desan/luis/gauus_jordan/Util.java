@@ -88,7 +88,6 @@ public class Util {
             outputStreamWriter.append("\n\r");
             outputStreamWriter.flush();
             outputStreamWriter.close();
-            outputStreamWriter.close();
             return true;
         }catch (IOException e){
             Log.i("Archivo temporal",e.getMessage().toString());
@@ -138,8 +137,7 @@ public class Util {
         int diviB = Integer.parseInt(token2.nextToken());
         // The result is "n/d" with two parts and is not reduced; numerators 1 and 1 over
         // denominators 2 and 3 give "5/6". int products wrap silently when large.
-        String res=""+((diviA*numeB)+(diviB*numeA))+"/"+(diviA*diviB);
-        return res;
+        return ""+((diviA*numeB)+(diviB*numeA))+"/"+(diviA*diviB);
     }
     /**
      * Same input form as fracSum. 2/3 times 3/4 gives "6/12", unreduced.
@@ -151,8 +149,7 @@ public class Util {
         int diviA = Integer.parseInt(token1.nextToken());
         int numeB = Integer.parseInt(token2.nextToken());
         int diviB = Integer.parseInt(token2.nextToken());
-        String res=""+(numeA*numeB)+"/"+(diviA*diviB);
-        return res;
+        return ""+(numeA*numeB)+"/"+(diviA*diviB);
     }
     /**
      * Multiplies by the second fraction turned over, so 1/2 divided by 3/4 gives "4/6". A zero
@@ -165,7 +162,6 @@ public class Util {
         int diviA = Integer.parseInt(token1.nextToken());
         int numeB = Integer.parseInt(token2.nextToken());
         int diviB = Integer.parseInt(token2.nextToken());
-        String res=""+(numeA*diviB)+"/"+(diviA*numeB);
-        return res;
+        return ""+(numeA*diviB)+"/"+(diviA*numeB);
     }
 }
